@@ -80,8 +80,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void menuAboutShowsToast() {
+    public void menuHoldsBothItemsAndAboutShowsToast() {
         assertNotNull(shadowOf(mActivity).getOptionsMenu().findItem(R.id.mnu_exit));
+        assertNotNull(shadowOf(mActivity).getOptionsMenu().findItem(R.id.mnu_about));
         assertTrue(shadowOf(mActivity).clickMenuItem(R.id.mnu_about));
         assertEquals(mActivity.getString(R.string.oProgramu), ShadowToast.getTextOfLatestToast());
     }
