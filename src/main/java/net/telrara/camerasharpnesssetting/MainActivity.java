@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
             // Vypocet hyperfokalni vsdalenosti
             mHyperfokal = ((tOhnisko * tOhnisko) / (tClona * tRozptyl)) + tOhnisko;
             // Vypocet hyperfokalni vsdalenosti ve VM
-            mHyperfokalVM = Double.valueOf(mHyperfokal / 1000);
+            mHyperfokalVM = mHyperfokal / 1000;
             // Vypocet nejblizsi zaostrene vsdalenosti
             // Z=ZH*VZ/ZH+VZ-2VO
             mPredniHranice = (mHyperfokalVM - tOhnisko / 1000) * tZaostreno / (mHyperfokalVM + tZaostreno - 2 * (tOhnisko / 1000));
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
 
             // Kontrola nekonecna u VS
             if (mZadniHranice > 0) {
-                mZadniHraniceVysledek = twoDForm.format(mZadniHranice).toString();
+                mZadniHraniceVysledek = twoDForm.format(mZadniHranice);
             } else {
                 // Focusing beyond the hyperfocal distance makes the denominator negative, so
                 // sharpness reaches infinity.
@@ -190,10 +190,10 @@ public class MainActivity extends AppCompatActivity {
         TextView tTVhyperfokalVsdal = ((TextView) findViewById(R.id.tvVyslHyperfokalniVzdalenostN));
 
         // Tisk hodnoty
-        tTVPredniHranice.setText(" " + twoDForm.format(mPredniHranice).toString());
+        tTVPredniHranice.setText(" " + twoDForm.format(mPredniHranice));
         // Already formatted or holding the infinity text, so it is printed as is.
         tTVZadniHranice.setText(" " + mZadniHraniceVysledek);
-        tTVhyperfokalVsdal.setText(" " + twoDForm.format(mHyperfokalVM).toString());
+        tTVhyperfokalVsdal.setText(" " + twoDForm.format(mHyperfokalVM));
 
         Skryt(true);
     }
