@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Nacteni reklamy
-        AdView tR = (AdView) findViewById(R.id.reklama);
+        AdView tR = findViewById(R.id.reklama);
 
         // Requests from the emulator are served test ads.
         AdRequest adRequest = new AdRequest.Builder()
@@ -59,13 +59,13 @@ public class MainActivity extends AppCompatActivity {
         // Built here because onStart connects it and onStop disconnects it.
         client = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
 
-        EditText tEt = (EditText)findViewById(R.id.etOhnisko);
+        EditText tEt = findViewById(R.id.etOhnisko);
 
-        tEt = (EditText)findViewById(R.id.etClona);
+        tEt = findViewById(R.id.etClona);
 
-        tEt = (EditText)findViewById(R.id.etZaostreno);
+        tEt = findViewById(R.id.etZaostreno);
 
-        tEt = (EditText)findViewById(R.id.etRozptyl);
+        tEt = findViewById(R.id.etRozptyl);
     }
 
     @Override
@@ -129,10 +129,10 @@ public class MainActivity extends AppCompatActivity {
         DecimalFormat twoDForm = new DecimalFormat("0.00");
 
         // Nacteni textovych poli
-        EditText tETOhnisko = ((EditText) findViewById(R.id.etOhnisko));
-        EditText tETClona = ((EditText) findViewById(R.id.etClona));
-        EditText tETZaostreno = ((EditText) findViewById(R.id.etZaostreno));
-        EditText tETRozptyl = ((EditText) findViewById(R.id.etRozptyl));
+        EditText tETOhnisko = findViewById(R.id.etOhnisko);
+        EditText tETClona = findViewById(R.id.etClona);
+        EditText tETZaostreno = findViewById(R.id.etZaostreno);
+        EditText tETRozptyl = findViewById(R.id.etRozptyl);
 
         // Hodnoty polozek
         double tOhnisko = cCislo.TextToDouble(tETOhnisko.getText().toString());
@@ -185,9 +185,9 @@ public class MainActivity extends AppCompatActivity {
         DecimalFormat twoDForm = new DecimalFormat("0.00");
 
         // Nacteni textovych poli
-        TextView tTVPredniHranice = ((TextView) findViewById(R.id.tvVyslPredniHraniceN));
-        TextView tTVZadniHranice = ((TextView) findViewById(R.id.tvVyslZadniHraniceN));
-        TextView tTVhyperfokalVsdal = ((TextView) findViewById(R.id.tvVyslHyperfokalniVzdalenostN));
+        TextView tTVPredniHranice = findViewById(R.id.tvVyslPredniHraniceN);
+        TextView tTVZadniHranice = findViewById(R.id.tvVyslZadniHraniceN);
+        TextView tTVhyperfokalVsdal = findViewById(R.id.tvVyslHyperfokalniVzdalenostN);
 
         // Tisk hodnoty
         tTVPredniHranice.setText(" " + twoDForm.format(mPredniHranice));
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void Skryt(Boolean aSkryt) {
         // Nacteni tlacitka
-        Button tB = (Button) findViewById(R.id.btnHide);
+        Button tB = findViewById(R.id.btnHide);
         // Defaultni skryti vysledku
         int tZobrazButton = View.GONE, tZobrazPane = View.VISIBLE;
         // Podminka zobrazeni
